@@ -1,0 +1,32 @@
+package com.fennolor.smartlabs.drivingexam;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+/**
+ * Closes the instructions screen after 2 seconds, checking every 100 ms whether the interstitial
+ * is ready and showing it if so.
+ */
+final class InstructionsDelayTimer extends CountDownTimer {
+    final Instructions instructions;
+
+    InstructionsDelayTimer(Instructions instructions) {
+        super(2000L, 100L);
+        this.instructions = instructions;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        Intent intent = new Intent();
+        // -1 is Activity.RESULT_OK, so the caller sees a normal return.
+        this.instructions.setResult(-1, intent);
+        this.instructions.finish();
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+        if (this.instructions.interstitialAd.a_3.a()) {
+            this.instructions.interstitialAd.a();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.fennolor.smartlabs.drivingexam;
+
+/**
+ * Listener for the results screen that only keeps a reference to it.
+ */
+final class ResultsFacebookListener implements com.facebook.l {
+    final Results results;
+
+    ResultsFacebookListener(Results results) {
+        this.results = results;
+    }
+}

@@ -1,0 +1,31 @@
+package com.fennolor.smartlabs.drivingexam;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+/**
+ * After 5 seconds closes results with RESULT_OK to its caller, showing a ready interstitial
+ * meanwhile.
+ */
+final class ResultsFinishTimer extends CountDownTimer {
+    final Results results;
+
+    ResultsFinishTimer(Results results) {
+        super(5000L, 500L);
+        this.results = results;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        Intent intent = new Intent();
+        this.results.setResult(-1, intent);
+        this.results.finish();
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+        if (this.results.interstitialAd.a_3.a()) {
+            this.results.interstitialAd.a();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.fennolor.smartlabs.drivingexam;
+
+import android.os.CountDownTimer;
+
+/**
+ * After 5 seconds opens the screen held in extremeIntent and closes results, showing a ready
+ * interstitial meanwhile.
+ */
+final class ResultsLaunchTimer extends CountDownTimer {
+    final Results results;
+
+    ResultsLaunchTimer(Results results) {
+        super(5000L, 500L);
+        this.results = results;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        this.results.startActivity(this.results.extremeIntent);
+        this.results.finish();
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+        if (this.results.interstitialAd.a_3.a()) {
+            this.results.interstitialAd.a();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.fennolor.smartlabs.drivingexam;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+/**
+ * After 3 seconds closes the test with RESULT_OK, polling every 100 ms to show a ready
+ * interstitial.
+ */
+final class TestResultTimer extends CountDownTimer {
+    final Test1 test1;
+
+    TestResultTimer(Test1 test1) {
+        super(3000L, 100L);
+        this.test1 = test1;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        Intent intent = new Intent();
+        this.test1.setResult(-1, intent);
+        this.test1.finish();
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+        if (this.test1.interstitialAd.a_3.a()) {
+            this.test1.interstitialAd.a();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.fennolor.smartlabs.drivingexam;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+/**
+ * After 5 seconds opens MainActivity and closes the test, polling every 200 ms to show a ready
+ * interstitial.
+ */
+final class TestReturnToMainTimer extends CountDownTimer {
+    final Test1 test1;
+
+    TestReturnToMainTimer(Test1 test1) {
+        super(5000L, 200L);
+        this.test1 = test1;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        Intent intent = new Intent(this.test1, MainActivity.class);
+        this.test1.startActivity(intent);
+        this.test1.finish();
+        Intent intent2 = new Intent();
+        // setResult comes after the first finish call; the second finish repeats the close.
+        this.test1.setResult(-1, intent2);
+        this.test1.finish();
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+        if (this.test1.interstitialAd.a_3.a()) {
+            this.test1.interstitialAd.a();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.fennolor.smartlabs.drivingexam;
+
+import android.os.CountDownTimer;
+
+/**
+ * After 5 seconds starts the results screen for a result with request code 0.
+ */
+final class TestStartTimer extends CountDownTimer {
+    final Test1 test1;
+
+    TestStartTimer(Test1 test1) {
+        super(5000L, 500L);
+        this.test1 = test1;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        this.test1.startActivityForResult(this.test1.resultsIntent, 0);
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+        if (this.test1.interstitialAd.a_3.a()) {
+            this.test1.interstitialAd.a();
+        }
+    }
+}

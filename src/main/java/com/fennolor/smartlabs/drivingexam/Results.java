@@ -222,7 +222,7 @@ public class Results extends Activity implements OnClickListener
 	public void onBackPressed() 
 	{
 		super.onBackPressed();
-		new ResultsNavigateTimer(this).start();
+		new ResultsReturnToMainTimer(this).start();
 	}
 	
 	@Override
@@ -277,7 +277,7 @@ public class Results extends Activity implements OnClickListener
 				normalIntent=new Intent(this,Test1.class);
 				normalIntent.putExtras(bd1);
 
-				new ResultsNormalLaunchTimer(this).start();
+				new ResultsNavigateTimer(this).start();
 
 				
 			}

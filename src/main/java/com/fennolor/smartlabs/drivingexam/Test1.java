@@ -17,10 +17,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,7 +95,7 @@ public class Test1 extends Activity implements View.OnClickListener{
 	// used to bundle user score for results screen
 	Intent resultsIntent;
 
-	InterstitialAd interstitial;
+	InterstitialAd interstitialAd;
 
 	// prevents user from changing answer when set to 1
 	int answerLocked; 
@@ -105,10 +104,10 @@ public class Test1 extends Activity implements View.OnClickListener{
     PowerManager.WakeLock wakeLock;
 
 	final void loadAd() {
-		d_2 adRequest = new e_2()
-		.a("YOUR_DEVICE_HASH")
-		.a();
-		interstitial.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder()
+		.addTestDevice("YOUR_DEVICE_HASH")
+		.build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	// setup for images in test1 view
@@ -629,8 +628,8 @@ public class Test1 extends Activity implements View.OnClickListener{
 			// take us to results, already check count
 			if ((questionIndex >= totalQuestions) | (answerLocked == 1)) {
 				// try to display ad first
-				if (interstitial.a_3.a()) {
-					interstitial.a();
+				if (interstitialAd.a_3.a()) {
+					interstitialAd.a();
 				}
 				// reset answer lock
 				answerLocked = 0;
@@ -709,6 +708,8 @@ public class Test1 extends Activity implements View.OnClickListener{
 			}
 			break;
 		case R.id.ibTest1Back:
+			// clear check list of this question, as Next does
+			answerGroup.clearCheck();
 			// this handles both modes
 			if ((extremeMode == 1) | (extremeMode != 1) ) {
 				questionIndex--;
@@ -858,13 +859,13 @@ public class Test1 extends Activity implements View.OnClickListener{
 
 		/* banner ads */
 		AdView mAdView = (AdView) findViewById(R.id.avBottom_ad_on_test1);
-		d_2 adRequest = new e_2().a();
-		mAdView.a(adRequest);
-		interstitial = new InterstitialAd(this);
-		interstitial.a("YOUR_AD_UNIT_ID");
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 		// request the fullscreen ad
 		loadAd();
-		interstitial.a(new TestAdListener(this));
+		interstitialAd.setAdListener(new TestAdListener(this));
 
 
 		// display initial question

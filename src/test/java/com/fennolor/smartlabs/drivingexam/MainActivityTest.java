@@ -1,0 +1,124 @@
+package com.fennolor.smartlabs.drivingexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.google.android.gms.ads.a_2;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowProcess;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    int adsShown;
+
+    @SuppressWarnings("unchecked")
+    static MainActivity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        return (MainActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+    }
+
+    @Test
+    public void launcherOpensMainMenuWithItsButtonsClickable() throws Exception {
+        MainActivity main = launch();
+        assertTrue(main.beginButton.isClickable() && main.extremeModeButton.isClickable() && main.previousScoreButton.isClickable()
+                && main.instructionsButton.isClickable() && main.exitButton.isClickable());
+        assertTrue(main.exitButton.isShown());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void offlineLeavesOnlyExitAndCountsDownToExit() throws Exception {
+        goOffline();
+        MainActivity main = launch();
+        assertFalse(main.beginButton.isClickable() || main.extremeModeButton.isClickable()
+                || main.previousScoreButton.isClickable() || main.instructionsButton.isClickable());
+        assertTrue(main.exitButton.isClickable());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idleFor(1000);
+        String left = main.internetTimerView.getText().toString();
+        assertTrue(Integer.parseInt(left) >= 14);
+        assertEquals("Application will exit in... \n " + left + " sec ", main.titleView.getText().toString());
+
+        main.internetDoneButton.performClick();
+        assertFalse(main.internetDialog.isShowing());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        assertTrue(main.isFinishing());
+    }
+
+    /** Replaces the screen's listener so that a shown ad is counted and no next one is loaded. */
+    void countAds(MainActivity main) {
+        main.interstitialAd.setAdListener(new a_2() {
+            @Override
+            public void a() {
+                adsShown++;
+            }
+        });
+    }
+
+    @Test
+    public void exitShowsReadyAdAndWaitTimerTakesOver() throws Exception {
+        MainActivity main = launch();
+        countAds(main);
+        main.exitButton.performClick();
+        idleFor(3000);
+        assertEquals(1, adsShown);
+        assertFalse(shadowOf(main).isTaskMovedToBack());
+    }
+
+    @Test
+    public void backShowsReadyAdAndWaitTimerTakesOver() throws Exception {
+        MainActivity main = launch();
+        countAds(main);
+        main.onBackPressed();
+        idleFor(3000);
+        assertEquals(1, adsShown);
+        assertFalse(shadowOf(main).isTaskMovedToBack());
+    }
+
+    @Test
+    public void exitAndBackWithNoAdReadySendTheTaskToTheBack() throws Exception {
+        MainActivity main = launch();
+        countAds(main);
+        main.interstitialAd.a();
+        main.exitButton.performClick();
+        idleFor(10);
+        assertTrue(shadowOf(main).isTaskMovedToBack());
+
+        MainActivity other = launch();
+        countAds(other);
+        other.interstitialAd.a();
+        other.onBackPressed();
+        idleFor(10);
+        assertTrue(shadowOf(other).isTaskMovedToBack());
+    }
+}

@@ -41,7 +41,7 @@ public class Instructions extends Activity implements OnClickListener
 	{
 		PowerManager pm=(PowerManager)getSystemService(Context.POWER_SERVICE);
 		// FULL_WAKE_LOCK keeps the screen and keyboard light on while the lock is held; it is
-		// acquired below and held from onCreate onward.
+		// acquired below, let go in onPause and taken again in onResume.
 		wr=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"whatever");
 		super.onCreate(savedInstanceState);
 		wr.acquire();
@@ -243,5 +243,13 @@ public class Instructions extends Activity implements OnClickListener
 	protected void onPause()
 	{
 		super.onPause();		
+		wr.release();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		if (!wr.isHeld()) wr.acquire();
 	}
 }

@@ -45,7 +45,7 @@ public class MainActivity extends Activity implements OnClickListener
 	{
 		PowerManager pm=(PowerManager)getSystemService(Activity.POWER_SERVICE);
 		wr=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"whatever");
-		// The wake lock stays held from here on; nothing in this class releases it.
+		// The wake lock is held while this screen is in front; onPause lets it go.
 		super.onCreate(savedInstanceState);
 		wr.acquire();
 		// Must precede setContentView.
@@ -224,5 +224,13 @@ public class MainActivity extends Activity implements OnClickListener
 	protected void onPause()
 	{
 		super.onPause();		
+		wr.release();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		if (!wr.isHeld()) wr.acquire();
 	}
 }

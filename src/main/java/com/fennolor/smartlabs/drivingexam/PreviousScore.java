@@ -40,7 +40,7 @@ public class PreviousScore extends Activity implements OnClickListener
 		PowerManager pm=(PowerManager)getSystemService(Context.POWER_SERVICE);
 		wr=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"whatever");
 		super.onCreate(savedInstanceState);
-		// The wake lock is held for the life of the activity.
+		// The wake lock is held while this screen is in front; onPause lets it go.
 		wr.acquire();
 		// Must come before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -113,5 +113,13 @@ public class PreviousScore extends Activity implements OnClickListener
 	protected void onPause()
 	{
 		super.onPause();
+		wr.release();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		if (!wr.isHeld()) wr.acquire();
 	}
 }

@@ -85,7 +85,7 @@ public class Results extends Activity implements OnClickListener
 		PowerManager pm=(PowerManager)getSystemService(Context.POWER_SERVICE);
 		wr=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"whatever");
 		super.onCreate(savedInstanceState);
-		// The wake lock is acquired once and held while the activity lives.
+		// The wake lock is held while this screen is in front; onPause lets it go.
 		wr.acquire();
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -337,5 +337,13 @@ public class Results extends Activity implements OnClickListener
 	protected void onPause()
 	{
 		super.onPause();		
+		wr.release();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		if (!wr.isHeld()) wr.acquire();
 	}
 }

@@ -601,6 +601,7 @@ public class Test1 extends Activity implements View.OnClickListener{
 	public void onBackPressed() {
 		// The default back handling runs first, and then the two timers are started afterwards.
 		super.onBackPressed();
+		timer.cancel();
 		new TestFinishTimer(this).start();
 		new TestReturnToMainTimer(this).start();
 	}
@@ -773,8 +774,8 @@ public class Test1 extends Activity implements View.OnClickListener{
 	@Override
 	// During onCreate, let's set wakelock and turn that lock on
 	protected void onCreate(Bundle savedInstanceState) {
-        // The wake lock is acquired in onCreate and kept for the activity's lifetime, so the
-        // screen stays on during the timed test.
+        // The wake lock is acquired in onCreate and held while the test is in front, so the
+        // screen stays on during the timed test; onPause lets it go and onResume takes it again.
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		int levelAndFlags = PowerManager.FULL_WAKE_LOCK;
     	wakeLock = pm.newWakeLock(levelAndFlags, "whatever");
@@ -878,8 +879,15 @@ public class Test1 extends Activity implements View.OnClickListener{
 	@Override
 	protected void onPause() {
 		super.onPause();
+		wakeLock.release();
         
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!wakeLock.isHeld()) wakeLock.acquire();
 	}
 
 }

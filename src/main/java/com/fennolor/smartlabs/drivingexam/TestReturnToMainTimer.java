@@ -19,10 +19,11 @@ final class TestReturnToMainTimer extends CountDownTimer {
     public final void onFinish() {
         Intent intent = new Intent(this.test1, MainActivity.class);
         this.test1.startActivity(intent);
-        this.test1.finish();
         Intent intent2 = new Intent();
-        // setResult comes after the first finish call; the second finish repeats the close.
+        // setResult comes before finish, so the caller receives RESULT_OK; the second finish
+        // repeats the close.
         this.test1.setResult(-1, intent2);
+        this.test1.finish();
         this.test1.finish();
     }
 

@@ -11,18 +11,23 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.PowerManager;
 
 import com.google.android.gms.ads.a_2;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +59,21 @@ public class MainActivityTest {
                 && main.instructionsButton.isClickable() && main.exitButton.isClickable());
         assertTrue(main.exitButton.isShown());
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void everyScreenLetsItsWakeLockGoWhilePausedAndTakesItBackOnResume() {
+        List<Class<? extends Activity>> screens = Arrays.asList(MainActivity.class, Instructions.class, PreviousScore.class, Test1.class, Results.class);
+        for (Class<? extends Activity> screen : screens) {
+            Intent intent = new Intent().putExtra("extremeMode", 0).putExtra("score", "7").putExtra("mode", 1);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+            assertTrue(screen.getName(), lock.isHeld());
+            controller.pause();
+            assertFalse(screen.getName(), lock.isHeld());
+            controller.resume();
+            assertTrue(screen.getName(), lock.isHeld());
+        }
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.CallbackManager;
-import com.facebook.l;
+import com.facebook.FacebookCallback;
 import com.facebook.share.model.ShareLinkContent;
 
 public final class ShareDialog {
@@ -20,7 +20,7 @@ public final class ShareDialog {
         return contentType == ShareLinkContent.class;
     }
 
-    public void registerCallback(CallbackManager callbackManager, l callback) {
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback callback) {
     }
 
     public void show(ShareLinkContent content) {

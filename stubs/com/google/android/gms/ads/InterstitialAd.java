@@ -1,14 +1,13 @@
 // Stand-in for the Google Mobile Ads interstitial (no ad service is reached here): loadAd makes an
-// ad ready at once; a() shows it, and as nothing stays on screen the ad closes at once and the
-// listener's a() is called.
+// ad ready at once; show() shows it, and as nothing stays on screen the ad closes at once and the
+// listener's onAdClosed() is called.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class InterstitialAd {
-    /** a_3.a() answers whether an ad is ready to show. */
-    public final Ready a_3 = new Ready();
-    private a_2 adListener;
+    private boolean loaded;
+    private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
@@ -17,28 +16,24 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        a_3.ready = true;
+        loaded = true;
     }
 
-    public void setAdListener(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void a() {
-        if (!a_3.ready) {
-            return;
-        }
-        a_3.ready = false;
-        if (adListener != null) {
-            adListener.a();
-        }
+    public boolean isLoaded() {
+        return loaded;
     }
 
-    public static final class Ready {
-        boolean ready;
-
-        public boolean a() {
-            return ready;
+    public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        if (adListener != null) {
+            adListener.onAdClosed();
         }
     }
 }

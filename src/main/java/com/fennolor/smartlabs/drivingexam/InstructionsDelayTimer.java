@@ -25,8 +25,8 @@ final class InstructionsDelayTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        if (this.instructions.interstitialAd.a_3.a()) {
-            this.instructions.interstitialAd.a();
+        if (this.instructions.interstitialAd.isLoaded()) {
+            this.instructions.interstitialAd.show();
         }
     }
 }

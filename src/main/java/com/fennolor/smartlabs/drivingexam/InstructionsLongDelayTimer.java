@@ -24,8 +24,8 @@ final class InstructionsLongDelayTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        if (this.instructions.interstitialAd.a_3.a()) {
-            this.instructions.interstitialAd.a();
+        if (this.instructions.interstitialAd.isLoaded()) {
+            this.instructions.interstitialAd.show();
         }
     }
 }

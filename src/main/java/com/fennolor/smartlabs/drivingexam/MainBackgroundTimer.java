@@ -23,8 +23,8 @@ final class MainBackgroundTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        if (this.mainActivity.interstitialAd.a_3.a()) {
-            this.mainActivity.interstitialAd.a();
+        if (this.mainActivity.interstitialAd.isLoaded()) {
+            this.mainActivity.interstitialAd.show();
             // Returning here keeps the task in front while the ad is visible.
             new MainExitWaitTimer(this).start();
             return;

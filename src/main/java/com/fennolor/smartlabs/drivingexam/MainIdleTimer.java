@@ -24,8 +24,8 @@ final class MainIdleTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        if (this.mainActivity.interstitialAd.a_3.a()) {
-            this.mainActivity.interstitialAd.a();
+        if (this.mainActivity.interstitialAd.isLoaded()) {
+            this.mainActivity.interstitialAd.show();
             // Returning here skips moveTaskToBack so the ad stays in front while the wait timer
             // runs.
             new MainAdWaitTimer(this).start();

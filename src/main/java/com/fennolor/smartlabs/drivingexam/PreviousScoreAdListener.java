@@ -1,19 +1,19 @@
 package com.fennolor.smartlabs.drivingexam;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad callback for the previous score screen; its hook asks the screen to load another ad.
  */
-final class PreviousScoreAdListener extends a_2 {
+final class PreviousScoreAdListener extends AdListener {
     final PreviousScore previousScore;
 
     PreviousScoreAdListener(PreviousScore previousScore) {
         this.previousScore = previousScore;
     }
 
-    @Override // com.google.android.gms.ads.a_2
-    public final void a() {
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdClosed() {
         this.previousScore.loadAd();
     }
 }

@@ -24,8 +24,8 @@ final class PreviousScoreLongDelayTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        if (this.previousScore.interstitialAd.a_3.a()) {
-            this.previousScore.interstitialAd.a();
+        if (this.previousScore.interstitialAd.isLoaded()) {
+            this.previousScore.interstitialAd.show();
         }
     }
 }

@@ -1,19 +1,19 @@
 package com.fennolor.smartlabs.drivingexam;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad callback for the results screen; it asks the screen to load another ad.
  */
-final class ResultsAdListener extends a_2 {
+final class ResultsAdListener extends AdListener {
     final Results results;
 
     ResultsAdListener(Results results) {
         this.results = results;
     }
 
-    @Override // com.google.android.gms.ads.a_2
-    public final void a() {
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdClosed() {
         this.results.loadAd();
     }
 }

@@ -3,7 +3,7 @@ package com.fennolor.smartlabs.drivingexam;
 /**
  * Listener for the results screen that only keeps a reference to it.
  */
-final class ResultsFacebookListener implements com.facebook.l {
+final class ResultsFacebookListener implements com.facebook.FacebookCallback {
     final Results results;
 
     ResultsFacebookListener(Results results) {

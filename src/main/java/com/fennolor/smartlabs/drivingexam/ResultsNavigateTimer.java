@@ -22,8 +22,8 @@ final class ResultsNavigateTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        if (this.results.interstitialAd.a_3.a()) {
-            this.results.interstitialAd.a();
+        if (this.results.interstitialAd.isLoaded()) {
+            this.results.interstitialAd.show();
         }
     }
 }

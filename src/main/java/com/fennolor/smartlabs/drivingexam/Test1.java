@@ -629,8 +629,8 @@ public class Test1 extends Activity implements View.OnClickListener{
 			// take us to results, already check count
 			if ((questionIndex >= totalQuestions) | (answerLocked == 1)) {
 				// try to display ad first
-				if (interstitialAd.a_3.a()) {
-					interstitialAd.a();
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 				// reset answer lock
 				answerLocked = 0;

@@ -24,8 +24,8 @@ final class TestResultTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        if (this.test1.interstitialAd.a_3.a()) {
-            this.test1.interstitialAd.a();
+        if (this.test1.interstitialAd.isLoaded()) {
+            this.test1.interstitialAd.show();
         }
     }
 }

@@ -13,7 +13,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -97,9 +97,9 @@ public class MainActivityTest {
 
     /** Replaces the screen's listener so that a shown ad is counted and no next one is loaded. */
     void countAds(MainActivity main) {
-        main.interstitialAd.setAdListener(new a_2() {
+        main.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 adsShown++;
             }
         });
@@ -129,14 +129,14 @@ public class MainActivityTest {
     public void exitAndBackWithNoAdReadySendTheTaskToTheBack() throws Exception {
         MainActivity main = launch();
         countAds(main);
-        main.interstitialAd.a();
+        main.interstitialAd.show();
         main.exitButton.performClick();
         idleFor(10);
         assertTrue(shadowOf(main).isTaskMovedToBack());
 
         MainActivity other = launch();
         countAds(other);
-        other.interstitialAd.a();
+        other.interstitialAd.show();
         other.onBackPressed();
         idleFor(10);
         assertTrue(shadowOf(other).isTaskMovedToBack());

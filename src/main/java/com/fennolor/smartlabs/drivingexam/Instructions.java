@@ -23,7 +23,7 @@ public class Instructions extends Activity implements OnClickListener
 	ImageButton mcashPahadiliyButton,mcashUdawButton,ezcashPahadiliyButton,ezcashUdawButton,mcashDoneButton,ezcashDoneButton,paypalDoneButton,wenathAkaraDoneButton;
 	ImageView instructionsText;
 	InterstitialAd interstitialAd;
-	WakeLock wr;
+	WakeLock wakeLock;
 	int screenWidth,screenHeight;
 	Dialog optionsDialog,mcashDialog,ezcashDialog,paypalDialog,mcashUdawDialog,ezcashUdawDialog,wenathAkaraDialog;
 	/**
@@ -42,9 +42,9 @@ public class Instructions extends Activity implements OnClickListener
 		PowerManager pm=(PowerManager)getSystemService(Context.POWER_SERVICE);
 		// FULL_WAKE_LOCK keeps the screen and keyboard light on while the lock is held; it is
 		// acquired below, let go in onPause and taken again in onResume.
-		wr=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"whatever");
+		wakeLock=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"whatever");
 		super.onCreate(savedInstanceState);
-		wr.acquire();
+		wakeLock.acquire();
 		// Window features must be requested before setContentView, or the framework throws
 		// AndroidRuntimeException.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -243,13 +243,13 @@ public class Instructions extends Activity implements OnClickListener
 	protected void onPause()
 	{
 		super.onPause();		
-		wr.release();
+		wakeLock.release();
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		if (!wr.isHeld()) wr.acquire();
+		if (!wakeLock.isHeld()) wakeLock.acquire();
 	}
 }

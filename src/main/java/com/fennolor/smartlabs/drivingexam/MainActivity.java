@@ -28,7 +28,7 @@ public class MainActivity extends Activity implements OnClickListener
 	int extremeMode,screenWidth,screenHeight;
 	TextView titleView,internetTimerView;
 	Typeface typeface;
-	WakeLock wr;
+	WakeLock wakeLock;
 	Dialog internetDialog;
 	InterstitialAd interstitialAd;
 
@@ -44,10 +44,10 @@ public class MainActivity extends Activity implements OnClickListener
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		PowerManager pm=(PowerManager)getSystemService(Activity.POWER_SERVICE);
-		wr=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"whatever");
+		wakeLock=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"whatever");
 		// The wake lock is held while this screen is in front; onPause lets it go.
 		super.onCreate(savedInstanceState);
-		wr.acquire();
+		wakeLock.acquire();
 		// Must precede setContentView.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -224,13 +224,13 @@ public class MainActivity extends Activity implements OnClickListener
 	protected void onPause()
 	{
 		super.onPause();		
-		wr.release();
+		wakeLock.release();
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		if (!wr.isHeld()) wr.acquire();
+		if (!wakeLock.isHeld()) wakeLock.acquire();
 	}
 }

@@ -25,7 +25,7 @@ public class PreviousScore extends Activity implements OnClickListener
 	TextView iqView,nameView,scoresView,namesView;
 	ImageView scoreImageView;
 	InterstitialAd interstitialAd;
-	WakeLock wr;
+	WakeLock wakeLock;
 	final void loadAd() {
 		 // The interstitial must be created before this call.
 		 AdRequest adRequest = new AdRequest.Builder() .addTestDevice("YOUR_DEVICE_HASH").build();
@@ -38,10 +38,10 @@ public class PreviousScore extends Activity implements OnClickListener
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		PowerManager pm=(PowerManager)getSystemService(Context.POWER_SERVICE);
-		wr=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"whatever");
+		wakeLock=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"whatever");
 		super.onCreate(savedInstanceState);
 		// The wake lock is held while this screen is in front; onPause lets it go.
-		wr.acquire();
+		wakeLock.acquire();
 		// Must come before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -113,13 +113,13 @@ public class PreviousScore extends Activity implements OnClickListener
 	protected void onPause()
 	{
 		super.onPause();
-		wr.release();
+		wakeLock.release();
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		if (!wr.isHeld()) wr.acquire();
+		if (!wakeLock.isHeld()) wakeLock.acquire();
 	}
 }

@@ -46,7 +46,7 @@ public class Results extends Activity implements OnClickListener
 	String previousScore,previousTime,scoreText;
 	CallbackManager callbackManager;
 	ShareDialog shareDialog;
-	WakeLock wr;
+	WakeLock wakeLock;
 	Intent normalIntent,extremeIntent;
 	int levelMode;
 	final void loadAd() {
@@ -83,10 +83,10 @@ public class Results extends Activity implements OnClickListener
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		PowerManager pm=(PowerManager)getSystemService(Context.POWER_SERVICE);
-		wr=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"whatever");
+		wakeLock=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"whatever");
 		super.onCreate(savedInstanceState);
 		// The wake lock is held while this screen is in front; onPause lets it go.
-		wr.acquire();
+		wakeLock.acquire();
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);  
@@ -337,13 +337,13 @@ public class Results extends Activity implements OnClickListener
 	protected void onPause()
 	{
 		super.onPause();		
-		wr.release();
+		wakeLock.release();
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		if (!wr.isHeld()) wr.acquire();
+		if (!wakeLock.isHeld()) wakeLock.acquire();
 	}
 }

@@ -146,7 +146,7 @@ public class MainActivity extends Activity implements OnClickListener
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		new MainBackgroundTimer(this).start();
+		new MainBackTimer(this).start();
 	}
 	
 	@Override
@@ -192,7 +192,7 @@ public class MainActivity extends Activity implements OnClickListener
 			break;
 			
 			case R.id.bExit:	
-					new MainIdleTimer(this).start();
+					new MainExitTimer(this).start();
 			
 			break;
 			

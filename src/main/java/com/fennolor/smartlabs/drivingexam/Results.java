@@ -263,7 +263,7 @@ public class Results extends Activity implements OnClickListener
 				extremeIntent=new Intent(this,Test1.class);
 				extremeIntent.putExtras(bd);
 
-				new ResultsLaunchTimer(this).start();
+				new ResultsExtremeTestTimer(this).start();
 
 				
 				
@@ -277,7 +277,7 @@ public class Results extends Activity implements OnClickListener
 				normalIntent=new Intent(this,Test1.class);
 				normalIntent.putExtras(bd1);
 
-				new ResultsNavigateTimer(this).start();
+				new ResultsNormalTestTimer(this).start();
 
 				
 			}

@@ -664,10 +664,10 @@ public class Test1 extends Activity implements View.OnClickListener{
 				Bundle scoreBundle = new Bundle();
 				scoreBundle.putString("score", scoreHolder);
 				scoreBundle.putInt("mode", mode);
-				// The intent is only built here. Launching it is left to TestStartTimer.
+				// The intent is only built here. Launching it is left to TestShowResultsTimer.
 				resultsIntent = new Intent(Test1.this, Results.class);
 				resultsIntent.putExtras(scoreBundle);
-				new TestStartTimer(this).start();
+				new TestShowResultsTimer(this).start();
 				break; // skip the rest
 			}
 			// show the next question
@@ -716,7 +716,7 @@ public class Test1 extends Activity implements View.OnClickListener{
 				questionIndex--;
 				// moved back past the first question
 				if (questionIndex < 0) {
-					new TestResultTimer(this).start();
+					new TestDelayTimer(this).start();
 					break; // skip the rest
 				}
 				// show the previous question

@@ -1,25 +1,21 @@
 package com.fennolor.smartlabs.drivingexam;
 
-import android.content.Intent;
 import android.os.CountDownTimer;
 
 /**
- * After 3 seconds closes the test with RESULT_OK, polling every 100 ms to show a ready
- * interstitial.
+ * After 5 seconds starts the results screen for a result with request code 0.
  */
-final class TestResultTimer extends CountDownTimer {
+final class TestShowResultsTimer extends CountDownTimer {
     final Test1 test1;
 
-    TestResultTimer(Test1 test1) {
-        super(3000L, 100L);
+    TestShowResultsTimer(Test1 test1) {
+        super(5000L, 500L);
         this.test1 = test1;
     }
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        Intent intent = new Intent();
-        this.test1.setResult(-1, intent);
-        this.test1.finish();
+        this.test1.startActivityForResult(this.test1.resultsIntent, 0);
     }
 
     @Override // android.os.CountDownTimer

@@ -3,20 +3,20 @@ package com.fennolor.smartlabs.drivingexam;
 import android.os.CountDownTimer;
 
 /**
- * After 5 seconds opens the screen held in extremeIntent and closes results, showing a ready
+ * After 5 seconds opens the screen held in normalIntent and closes results, showing a ready
  * interstitial meanwhile.
  */
-final class ResultsLaunchTimer extends CountDownTimer {
+final class ResultsNormalTestTimer extends CountDownTimer {
     final Results results;
 
-    ResultsLaunchTimer(Results results) {
+    ResultsNormalTestTimer(Results results) {
         super(5000L, 500L);
         this.results = results;
     }
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        this.results.startActivity(this.results.extremeIntent);
+        this.results.startActivity(this.results.normalIntent);
         this.results.finish();
     }
 

@@ -1,21 +1,25 @@
 package com.fennolor.smartlabs.drivingexam;
 
+import android.content.Intent;
 import android.os.CountDownTimer;
 
 /**
- * After 5 seconds starts the results screen for a result with request code 0.
+ * After 3 seconds closes the test with RESULT_OK, polling every 100 ms to show a ready
+ * interstitial.
  */
-final class TestStartTimer extends CountDownTimer {
+final class TestDelayTimer extends CountDownTimer {
     final Test1 test1;
 
-    TestStartTimer(Test1 test1) {
-        super(5000L, 500L);
+    TestDelayTimer(Test1 test1) {
+        super(3000L, 100L);
         this.test1 = test1;
     }
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        this.test1.startActivityForResult(this.test1.resultsIntent, 0);
+        Intent intent = new Intent();
+        this.test1.setResult(-1, intent);
+        this.test1.finish();
     }
 
     @Override // android.os.CountDownTimer

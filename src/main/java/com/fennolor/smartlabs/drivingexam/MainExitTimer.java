@@ -7,10 +7,10 @@ import android.os.Process;
  * Runs up to 20 seconds; each tick either shows a ready interstitial or sends the task to the
  * background, then the process is killed.
  */
-final class MainIdleTimer extends CountDownTimer {
+final class MainExitTimer extends CountDownTimer {
     final MainActivity mainActivity;
 
-    MainIdleTimer(MainActivity mainActivity) {
+    MainExitTimer(MainActivity mainActivity) {
         super(20000L, 1000L);
         this.mainActivity = mainActivity;
     }
@@ -28,7 +28,7 @@ final class MainIdleTimer extends CountDownTimer {
             this.mainActivity.interstitialAd.show();
             // Returning here skips moveTaskToBack so the ad stays in front while the wait timer
             // runs.
-            new MainAdWaitTimer(this).start();
+            new MainExitAdWaitTimer(this).start();
             return;
         }
         this.mainActivity.moveTaskToBack(true);

@@ -4,12 +4,12 @@ import android.os.CountDownTimer;
 import android.os.Process;
 
 /**
- * Like the idle timer, but hands off to the exit wait timer once an interstitial has been shown.
+ * Like the exit timer, but hands off to the back ad wait timer once an interstitial has been shown.
  */
-final class MainBackgroundTimer extends CountDownTimer {
+final class MainBackTimer extends CountDownTimer {
     final MainActivity mainActivity;
 
-    MainBackgroundTimer(MainActivity mainActivity) {
+    MainBackTimer(MainActivity mainActivity) {
         super(20000L, 1000L);
         this.mainActivity = mainActivity;
     }
@@ -26,7 +26,7 @@ final class MainBackgroundTimer extends CountDownTimer {
         if (this.mainActivity.interstitialAd.isLoaded()) {
             this.mainActivity.interstitialAd.show();
             // Returning here keeps the task in front while the ad is visible.
-            new MainExitWaitTimer(this).start();
+            new MainBackAdWaitTimer(this).start();
             return;
         }
         this.mainActivity.moveTaskToBack(true);

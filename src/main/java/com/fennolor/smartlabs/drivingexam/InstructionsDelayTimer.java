@@ -1,5 +1,6 @@
 package com.fennolor.smartlabs.drivingexam;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
@@ -17,9 +18,7 @@ final class InstructionsDelayTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        Intent intent = new Intent();
-        // -1 is Activity.RESULT_OK, so the caller sees a normal return.
-        this.instructions.setResult(-1, intent);
+        this.instructions.setResult(Activity.RESULT_OK, new Intent());
         this.instructions.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.fennolor.smartlabs.drivingexam;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
@@ -17,8 +18,7 @@ final class InstructionsLongDelayTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        Intent intent = new Intent();
-        this.instructions.setResult(-1, intent);
+        this.instructions.setResult(Activity.RESULT_OK, new Intent());
         this.instructions.finish();
     }
 

@@ -1,6 +1,7 @@
 package com.fennolor.smartlabs.drivingexam;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.CountDownTimer;
 import android.os.Process;
 
@@ -31,14 +32,12 @@ final class MainCountdownTimer extends CountDownTimer {
         this.mainActivity.internetTimerView.setTextColor(Color.rgb(255, 20, 80));
         // Seconds left within the current minute, e.g. 15400 ms gives 15 - 0 = 15; since the timer
         // never exceeds 16 s this is the whole remainder.
-        this.mainActivity.internetTimerView.setText(String.format("%d", Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))));
-        // -16777216 is 0xFF000000, opaque black.
-        this.mainActivity.titleView.setTextColor(-16777216);
+        this.mainActivity.internetTimerView.setText(String.format("%d", TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
+        this.mainActivity.titleView.setTextColor(Color.BLACK);
         this.mainActivity.titleView.setText("Application will exit in... \n");
         this.mainActivity.titleView.setTextSize(20.0f);
-        // Style 1 is Typeface.BOLD.
-        this.mainActivity.titleView.setTypeface(null, 1);
-        this.mainActivity.titleView.append(" " + String.format("%d sec", Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))));
+        this.mainActivity.titleView.setTypeface(null, Typeface.BOLD);
+        this.mainActivity.titleView.append(" " + String.format("%d sec", TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
         this.mainActivity.titleView.append(" ");
     }
 }

@@ -1,5 +1,6 @@
 package com.fennolor.smartlabs.drivingexam;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
@@ -17,8 +18,7 @@ final class PreviousScoreDelayTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        Intent intent = new Intent();
-        this.previousScore.setResult(-1, intent);
+        this.previousScore.setResult(Activity.RESULT_OK, new Intent());
         this.previousScore.finish();
     }
 

@@ -151,15 +151,14 @@ public class Results extends Activity implements OnClickListener
 		else
 			changeLevelButton.setImageResource(R.drawable.siyaluma);
 		
-		String time =(String)DateUtils.formatDateTime(this,Calendar.getInstance().getTimeInMillis(),DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_SHOW_TIME);
+		String time =DateUtils.formatDateTime(this,Calendar.getInstance().getTimeInMillis(),DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_SHOW_TIME);
 
 		SharedPreferences sp=this.getSharedPreferences("PREV_SCORE_PREF",MODE_PRIVATE);
 
 		previousScore=sp.getString("prevScore","");
 		previousTime=sp.getString("currentTime","");
 
-		SharedPreferences sp1=this.getSharedPreferences("PREV_SCORE_PREF",MODE_PRIVATE);
-		SharedPreferences.Editor e=sp1.edit();
+		SharedPreferences.Editor e=sp.edit();
 
 		// The new entry is prepended. With a stored value "A\nB", the result is "now\nA\nB"; the
 		// list grows without limit.

@@ -30,6 +30,6 @@ final class ResultsCountdownTimer extends CountDownTimer {
         this.results.internetTimerView.setTextColor(Color.rgb(255, 20, 80));
         // Seconds within the current minute; under 16 s this is the full number left, e.g. 9800 ms
         // shows 9.
-        this.results.internetTimerView.setText(String.format("%d", Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))));
+        this.results.internetTimerView.setText(String.format("%d", TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
     }
 }

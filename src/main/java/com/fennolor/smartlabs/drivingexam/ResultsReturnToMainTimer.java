@@ -17,8 +17,7 @@ final class ResultsReturnToMainTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        Intent intent = new Intent(this.results, MainActivity.class);
-        this.results.startActivity(intent);
+        this.results.startActivity(new Intent(this.results, MainActivity.class));
         this.results.finish();
     }
 

@@ -549,10 +549,10 @@ public class Test1 extends Activity implements View.OnClickListener{
 			super.finish();
 			finish();
 			break;
-		// -1 is Activity.RESULT_OK. It switches to review mode: showAnswers is set to 1, and the
+		// RESULT_OK switches to review mode: showAnswers is set to 1, and the
 		// options are enabled but left unclickable, so marks can be shown without letting the user
 		// change them.
-		case -1: 
+		case RESULT_OK:
 			// reset values before handing things over
 			answerLocked = 0;
 			showAnswers = 1;
@@ -777,8 +777,7 @@ public class Test1 extends Activity implements View.OnClickListener{
         // The wake lock is acquired in onCreate and held while the test is in front, so the
         // screen stays on during the timed test; onPause lets it go and onResume takes it again.
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		int levelAndFlags = PowerManager.FULL_WAKE_LOCK;
-    	wakeLock = pm.newWakeLock(levelAndFlags, "whatever");
+    	wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "whatever");
     	// turn light on
 		super.onCreate(savedInstanceState);
 		wakeLock.acquire();
@@ -821,7 +820,7 @@ public class Test1 extends Activity implements View.OnClickListener{
 		poolSize = 173;
 		questionOrder = new ArrayList();
 		for (int i = 0; i < poolSize; i++) {
-			questionOrder.add(new Integer(i));
+			questionOrder.add(i);
 		} 
 		// The shuffle happens once per activity creation. The review after submit reuses this same
 		// order.

@@ -25,6 +25,6 @@ final class TestCountdownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
         // Minutes and remaining seconds, e.g. 125000 ms shows 2 min 5 sec.
-        this.test1.timerText.setText("" + String.format("%d min %d sec", Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))));
+        this.test1.timerText.setText(String.format("%d min %d sec", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
     }
 }

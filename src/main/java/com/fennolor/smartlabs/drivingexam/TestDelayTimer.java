@@ -1,5 +1,6 @@
 package com.fennolor.smartlabs.drivingexam;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
@@ -17,8 +18,7 @@ final class TestDelayTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        Intent intent = new Intent();
-        this.test1.setResult(-1, intent);
+        this.test1.setResult(Activity.RESULT_OK, new Intent());
         this.test1.finish();
     }
 

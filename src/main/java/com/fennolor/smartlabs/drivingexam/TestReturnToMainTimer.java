@@ -1,5 +1,6 @@
 package com.fennolor.smartlabs.drivingexam;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
@@ -17,12 +18,10 @@ final class TestReturnToMainTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        Intent intent = new Intent(this.test1, MainActivity.class);
-        this.test1.startActivity(intent);
-        Intent intent2 = new Intent();
+        this.test1.startActivity(new Intent(this.test1, MainActivity.class));
         // setResult comes before finish, so the caller receives RESULT_OK; the second finish
         // repeats the close.
-        this.test1.setResult(-1, intent2);
+        this.test1.setResult(Activity.RESULT_OK, new Intent());
         this.test1.finish();
         this.test1.finish();
     }

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class PreviousScore extends Activity implements OnClickListener
 {
 	ImageButton backButton;
-	TextView iqView,nameView,scoresView,namesView;
+	TextView scoreHistoryView,timeHistoryView,scoresView,namesView;
 	ImageView scoreImageView;
 	InterstitialAd interstitialAd;
 	WakeLock wakeLock;
@@ -54,8 +54,8 @@ public class PreviousScore extends Activity implements OnClickListener
 		interstitialAd.setAdListener(new PreviousScoreAdListener(this));
 		
 		backButton=(ImageButton)findViewById(R.id.bPrevBack);
-		iqView=(TextView)findViewById(R.id.tvPrevIQ);
-		nameView=(TextView)findViewById(R.id.tvPrevName);
+		scoreHistoryView=(TextView)findViewById(R.id.tvPrevIQ);
+		timeHistoryView=(TextView)findViewById(R.id.tvPrevName);
 		scoreImageView=(ImageView)findViewById(R.id.tvPrevScore);
 		namesView=(TextView)findViewById(R.id.tvNames);
 		scoresView=(TextView)findViewById(R.id.tvScores);
@@ -76,8 +76,8 @@ public class PreviousScore extends Activity implements OnClickListener
 		String prevScore=sp.getString("prevScore","");
 		if(prevScore!="" && currentTime!="")
 		{
-		iqView.setText(prevScore);
-		nameView.setText(currentTime);
+		scoreHistoryView.setText(prevScore);
+		timeHistoryView.setText(currentTime);
 		
 		}
 		else

@@ -111,11 +111,11 @@ public class Test1 extends Activity implements View.OnClickListener{
 	}
 
 	// setup for images in test1 view
-	private void showQuestionImage(int qI) {
+	private void showQuestionImage(int questionId) {
 		// The case is the zero-based question id, and the drawable name is one higher. For
 		// example, id 0 shows a1 and id 172 shows a173. Any other value except 9999 leaves the
 		// current image unchanged.
-		switch (qI) { 
+		switch (questionId) { 
 		// this case is when user has moved to results screen
 		case 9999:
 			questionImage.setImageResource(R.drawable.a9999); break;

@@ -27,15 +27,15 @@ public class PreviousScoreTest {
         ResultsTest.results("7", 1);
         ResultsTest.results("31", 0);
         PreviousScore previous = open();
-        assertEquals("31\n7\n", previous.iqView.getText().toString());
-        assertEquals(ResultsTest.history().getString("currentTime", null), previous.nameView.getText().toString());
+        assertEquals("31\n7\n", previous.scoreHistoryView.getText().toString());
+        assertEquals(ResultsTest.history().getString("currentTime", null), previous.timeHistoryView.getText().toString());
         assertEquals("Score", previous.scoresView.getText().toString());
     }
 
     @Test
     public void showsNothingWithNoHistoryAndBackClosesIt() throws Exception {
         PreviousScore previous = open();
-        assertEquals("", previous.iqView.getText().toString());
+        assertEquals("", previous.scoreHistoryView.getText().toString());
         assertEquals("", previous.scoresView.getText().toString());
         assertEquals("", previous.namesView.getText().toString());
 
